@@ -19,7 +19,7 @@ public class ServiceWrapper {
     /**
      * The server's address when the property <code>be.solmevo.triad.server</code> is not set.
      */
-    public final static String DEFAULT_SERVER = "http://localhost:8765/triad";
+    private final static String DEFAULT_SERVER = "http://localhost:8765/triad";
 
     /**
      * When the property <code>be.solmevo.triad.checkConnection</code> is "true", checks that the
