@@ -256,18 +256,22 @@ public class TriADAppTest {
     }
 
     @Test
-    public void thePostalCodeFiltersTheCitiesAndTheChosenCityIsSaved() throws Exception {
+    public void thePostalCodeFiltersTheCitiesAndTheCityShownIsSaved() throws Exception {
         final JTextField txtMedCpos = find("txtMedCpos");
         final JComboBox cbxMedCity = find("cbxMedCity");
+        final JButton btnMedSave = find("btnMedSave");
         selectRow(3);
         typeCode(txtMedCpos, "13");
         assertEquals(12, cbxMedCity.getItemCount());
         typeCode(txtMedCpos, "1348");
         assertEquals(1, cbxMedCity.getItemCount());
         assertEquals("Louvain-la-Neuve", cbxMedCity.getSelectedItem().toString());
+        onEdt(btnMedSave::doClick);
+        assertEquals(Integer.valueOf(6), stored(4).getIdCpos());
         typeCode(txtMedCpos, "");
         assertNull(cbxMedCity.getSelectedItem());
-        assertEquals(Integer.valueOf(5), stored(4).getIdCpos());
+        onEdt(btnMedSave::doClick);
+        assertNull(stored(4).getIdCpos());
 
         waitFor(() -> {
             onEdt(cbxMedCity::requestFocus);
@@ -275,7 +279,7 @@ public class TriADAppTest {
         });
         onEdt(() -> {
             cbxMedCity.setSelectedIndex(8);
-            TriADAppTest.<JButton>find("btnMedSave").doClick();
+            btnMedSave.doClick();
         });
         assertEquals("Namur", cbxMedCity.getSelectedItem().toString());
         assertEquals(Integer.valueOf(9), stored(4).getIdCpos());
