@@ -29,13 +29,23 @@ public class MultiLineCellRenderer extends JTextArea
             boolean hasFocus,
             int row,
             int column) {
+        // The row takes the height of its tallest cell drawn by this renderer, so the row's other
+        // such cells are measured first; else each would set the row to its own height in turn.
+        int height_others = 0;
+        for (int c = 0; c < table.getColumnCount(); c++) {
+            if (c != column && table.getCellRenderer(row, c) == this) {
+                setText((String)table.getValueAt(row, c));
+                setSize(table.getColumnModel().getColumn(c).getWidth(), 1000);
+                height_others = Math.max(height_others, (int)getPreferredSize().getHeight());
+            }
+        }
         // The cast means the column must hold Strings or null.
         setText((String)value);
         int width = table.getColumnModel().getColumn(column).getWidth();
         // Fixing the width to the column lets getPreferredSize work out the wrapped height; 1000
         // is only a starting height.
         setSize(width, 1000);
-        int height_wanted = (int)getPreferredSize().getHeight();
+        int height_wanted = Math.max(height_others, (int)getPreferredSize().getHeight());
         // some extra pixels
         height_wanted += 8;
         // Row height is set only when it changes, because setRowHeight makes the table lay out

@@ -82,7 +82,8 @@ public class TriADCellRenderer extends DefaultTableCellRenderer{
             Component defLabel = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
             Component display;
 
-            if (((Short)value).shortValue() == 0)
+            // A null flag is shown as "Non", like 0.
+            if (value == null || ((Short)value).shortValue() == 0)
                 display = TCR_NO;
             else
                 display = TCR_YES;

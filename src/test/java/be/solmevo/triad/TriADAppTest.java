@@ -218,6 +218,13 @@ public class TriADAppTest {
 
     @Test
     public void editThenSaveUpdatesTheDoctorOnTheServer() throws Exception {
+        final JXTable tblMed = find("tblMed");
+        onEdt(() -> {
+            tblMed.clearSelection();
+            TriADAppTest.<JButton>find("btnMedSave").doClick();
+        });
+        assertEquals(4, new MedService().getAllMed().size());
+
         selectRow(1);
         onEdt(() -> {
             TriADAppTest.<JTextField>find("txtMedSpec").setText("Cardiologie pédiatrique");
@@ -225,7 +232,14 @@ public class TriADAppTest {
         });
         assertEquals("Cardiologie pédiatrique", stored(2).getSpec());
         onEdt(() -> panel().searchMed());
-        assertEquals("Cardiologie pédiatrique", TriADAppTest.<JXTable>find("tblMed").getValueAt(1, 2));
+        assertEquals("Cardiologie pédiatrique", tblMed.getValueAt(1, 2));
+
+        server.stop(0);
+        onEdt(() -> {
+            TriADAppTest.<JTextField>find("txtMedSpec").setText("Neurologie");
+            TriADAppTest.<JButton>find("btnMedSave").doClick();
+        });
+        assertEquals("Cardiologie pédiatrique", tblMed.getValueAt(1, 2));
     }
 
     @Test
@@ -238,6 +252,18 @@ public class TriADAppTest {
         assertEquals(4, new MedService().getAllMed().size());
 
         onEdt(() -> tblMed.setRowSelectionInterval(1, 2));
+        deleteConfirmed();
+        assertEquals(2, tblMed.getRowCount());
+        assertNull(stored(2));
+        assertNull(stored(3));
+        assertEquals(2, new MedService().getAllMed().size());
+
+        server.stop(0);
+        deleteConfirmed();
+        assertEquals(2, tblMed.getRowCount());
+    }
+
+    private static void deleteConfirmed() throws Exception {
         SwingUtilities.invokeLater(() -> TriADAppTest.<JButton>find("btnMedDel").doClick());
         final JDialog dialog = waitFor(() -> {
             for (Window w : Window.getWindows()) {
@@ -248,11 +274,9 @@ public class TriADAppTest {
             return null;
         });
         assertEquals("Supprimer", dialog.getTitle());
+        // The answer closes the dialog, so the delete handler ends before the next event.
         onEdt(() -> TriADAppTest.<JOptionPane>find(dialog.getContentPane(), c -> c instanceof JOptionPane).setValue(JOptionPane.YES_OPTION));
-        waitFor(() -> tblMed.getRowCount() == 2);
-        assertNull(stored(2));
-        assertNull(stored(3));
-        assertEquals(2, new MedService().getAllMed().size());
+        onEdt(() -> { });
     }
 
     @Test

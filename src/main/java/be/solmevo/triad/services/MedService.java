@@ -59,14 +59,17 @@ public class MedService extends ServiceWrapper {
 	/**
 	 * Method that removes a Med object via the webservice.
 	 * @param key The id of the Med object.
+	 * @return true when the webservice removed it, false when the call failed.
 	 */
-	public void deleteMed(int key){
+	public boolean deleteMed(int key){
 		try {
 			connect();
 			call(SERVICE_NAME, "deleteMed", key);
 		} catch (ServiceException se) {
 			System.err.println(se);
+			return false;
 		}
+		return true;
 	}
 
     /**
@@ -90,13 +93,16 @@ public class MedService extends ServiceWrapper {
 	/**
 	 * Method that updates a Med object.
 	 * @param med The Med object that must be updated.
+	 * @return true when the webservice updated it, false when the call failed.
 	 */
-	public void updateMed(Med med){
+	public boolean updateMed(Med med){
 		try {
 			connect();
 			call(SERVICE_NAME, "updateMed", med);
 		} catch (ServiceException se) {
 			System.err.println(se);
+			return false;
 		}
+		return true;
 	}
 }

@@ -89,15 +89,17 @@ public class UsersService extends ServiceWrapper {
 	/**
 	 * Method that removes an User object via the webservice.
 	 * @param key The id of the User object.
+	 * @return true when the webservice removed it, false when the call failed.
 	 */
-	public void deleteUsers(int key){
-		// Failures are only printed, so callers get no signal that the delete did not happen.
+	public boolean deleteUsers(int key){
 		try {
 			connect();
 			call(SERVICE_NAME, "deleteUsers", key);
 		} catch (ServiceException se) {
 			System.err.println(se);
+			return false;
 		}
+		return true;
 	}
 	
     /**
@@ -122,13 +124,16 @@ public class UsersService extends ServiceWrapper {
 	/**
 	 * Method that updates an User object.
 	 * @param users The User object that must be updated.
+	 * @return true when the webservice updated it, false when the call failed.
 	 */
-	public void updateUsers(Users users){
+	public boolean updateUsers(Users users){
 		try {
 			connect();
 			call(SERVICE_NAME, "updateUsers", users);
 		} catch (ServiceException se) {
 			System.err.println(se);
+			return false;
 		}
+		return true;
 	}
 }

@@ -58,12 +58,12 @@ public class ServicesTest {
 
         user = srv.getUsersByID(id);
         user.setPasswd("nuit");
-        srv.updateUsers(user);
+        assertTrue(srv.updateUsers(user));
         assertEquals("nuit", srv.getUsersByID(id).getPasswd());
         user.setPasswd("garde");
         assertEquals(Integer.valueOf(-1), srv.checkUser(user));
 
-        srv.deleteUsers(id);
+        assertTrue(srv.deleteUsers(id));
         assertNull(srv.getUsersByID(id));
         assertEquals(3, srv.getAllUsers().size());
     }
@@ -109,13 +109,15 @@ public class ServicesTest {
     }
 
     @Test
-    public void callsToAStoppedServerGiveTheEmptyValues() {
+    public void callsToAStoppedServerGiveTheEmptyValuesOrFalse() {
         server.stop(0);
         assertTrue(new MedService().getAllMed().isEmpty());
         assertEquals(-1, new MedService().createMed(new Med()));
         assertTrue(new CposService().getAllCpos().isEmpty());
         assertNull(new UsersService().getUsersByID(1));
         assertEquals(Integer.valueOf(-1), new UsersService().checkUser(new Users()));
+        assertFalse(new UsersService().updateUsers(new Users()));
+        assertFalse(new UsersService().deleteUsers(1));
     }
 
     @Test
