@@ -18,8 +18,7 @@ public class MultiLineCellRenderer extends JTextArea
         super();
         setLineWrap(true);
         setWrapStyleWord(true);
-        Font f = new Font("Arial", Font.PLAIN, 12);
-        setFont(f);
+        setFont(new Font("Arial", Font.PLAIN, 12));
     }
 
     public Component getTableCellRendererComponent(

@@ -425,7 +425,7 @@ public class Pat implements Serializable {
                // Milliseconds become whole days, dropping any part day; a future birth date gives
                // negative values.
                days = days/(24*60*60*1000);
-               age[0] = (int)Math.floor((double)days/(double)365.25);
+               age[0] = (int)Math.floor((double)days/365.25);
                // Casting to long drops the fraction left over from the 365.25 remainder.
                days = (long)(days%(365.25));
                age[1] = (int)Math.floor(days/30);

@@ -53,7 +53,7 @@ public class Prest implements Serializable {
                 this.idCabinet = idCabinet;
                 this.idMedp = idMedp;
                 this.idPat = idPat;
-                this.paye = new Short(paye);
+                this.paye = paye;
         }
 
         /**
