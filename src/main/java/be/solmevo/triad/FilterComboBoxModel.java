@@ -17,18 +17,18 @@ public class FilterComboBoxModel extends DefaultComboBoxModel {
     protected String keyMethodName = null;
     private Method getKeyMethod;
 
-    public FilterComboBoxModel(Vector<?> v, String getKeyMethod) {
+    public FilterComboBoxModel(Vector<?> v, String keyMethodName) {
         super(v);
-        keyMethodName = getKeyMethod;
+        this.keyMethodName = keyMethodName;
     }
 
-    public FilterComboBoxModel(Object[] items, String getKeyMethod) {
+    public FilterComboBoxModel(Object[] items, String keyMethodName) {
         super(items);
-        keyMethodName = getKeyMethod;
+        this.keyMethodName = keyMethodName;
     }
 
-    public FilterComboBoxModel(String getKeyMethod) {
-        keyMethodName = getKeyMethod;
+    public FilterComboBoxModel(String keyMethodName) {
+        this.keyMethodName = keyMethodName;
     }
 
     /**
