@@ -20,7 +20,7 @@ public class CposService extends ServiceWrapper {
 	 * @return The list with Cpos objects, empty when the call fails.
 	 */
 	public Vector<Cpos> getAllCpos(){
-		java.util.Vector<Cpos> cposs = new java.util.Vector<Cpos>();
+		Vector<Cpos> cposs = new Vector<Cpos>();
 		try {
 			connect();
 			Object result = call(SERVICE_NAME, "getAllCpos");

@@ -26,7 +26,7 @@ public class MedService extends ServiceWrapper {
 	 * @return The list with Med objects, empty when the call fails.
 	 */
 	public Vector<Med> getAllMed(){
-		java.util.Vector<Med> meds = new java.util.Vector<Med>();
+		Vector<Med> meds = new Vector<Med>();
 		try {
 			connect();
 			Object result = call(SERVICE_NAME, "getAllMed");
@@ -45,7 +45,7 @@ public class MedService extends ServiceWrapper {
 	 * @param listener The listener that receives the result.
 	 */
 	public void searchMed(String text, SearchMedListener listener){
-		java.util.Vector<Med> meds = new java.util.Vector<Med>();
+		Vector<Med> meds = new Vector<Med>();
 		try {
 			connect();
 			Object result = call(SERVICE_NAME, "searchMed", text);

@@ -47,7 +47,7 @@ public class UsersService extends ServiceWrapper {
 	public Vector<Users> getAllUsers(){
 		// Starts empty and is returned even when the call fails, so callers never receive null
 		// from this method.
-		java.util.Vector<Users> userss = new java.util.Vector<Users>();
+		Vector<Users> userss = new Vector<Users>();
 		try {
 			connect();
 			Object result = call(SERVICE_NAME, "getAllUsers");
